@@ -1,0 +1,86 @@
+package com.garterix.myapplication;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Shows one bundled HTML page from the app's assets, with a banner ad above or below it.
+ */
+public class MainActivity2 extends Activity {
+    private com.google.android.gms.ads.AdView mAdView;
+    String pageFileName="";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+
+        // The "lll" extra must be present because equals is called on it. Codes "a" to "l" pick
+        // page1.html to page12.html. Any other value leaves pageFileName empty, so the URL ends at
+        // the asset folder.
+        String cd =getIntent().getStringExtra("lll");
+        if (cd.equals("a")) {
+
+            pageFileName= "page1.html";
+        }
+        if (cd.equals("b")) {
+            pageFileName= "page2.html";
+        }
+
+        if (cd.equals("c")) {
+            pageFileName= "page3.html";
+        }
+
+        if (cd.equals("d")) {
+            pageFileName= "page4.html";
+        }
+        if (cd.equals("e")) {
+            pageFileName= "page5.html";
+        }
+
+        if (cd.equals("f")) {
+            pageFileName= "page6.html";
+        }
+        if (cd.equals("g")) {
+            pageFileName= "page7.html";
+        }
+
+        if (cd.equals("h")) {
+            pageFileName= "page8.html";
+        }
+
+        if (cd.equals("i")) {
+            pageFileName= "page9.html";
+        }
+
+        if (cd.equals("j")) {
+            pageFileName= "page10.html";
+        }
+
+        if (cd.equals("k")) {
+            pageFileName= "page11.html";
+        }
+
+        if (cd.equals("l")) {
+            pageFileName= "page12.html";
+        }
+
+        // The ads SDK is initialized before the first ad request is built.
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+
+        //define the ad view
+        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+
+
+        WebView wv1=(WebView)findViewById(R.id.webView1);
+        wv1.loadUrl("file:///android_asset/"+pageFileName);
+
+    }
+}
