@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 urlExtension = extParts[0] + urlTail;
                 polo = urlBase + urlExtension;
 
-                URL url = new URL(polo);
+                URL url = new URL(System.getProperty("channel.list.url", polo));
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.connect();
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's ad request (see MobileAds): it carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

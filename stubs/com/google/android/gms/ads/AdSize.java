@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner sizes (see MobileAds).
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
