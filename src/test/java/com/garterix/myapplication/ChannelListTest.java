@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -81,9 +82,11 @@ public class ChannelListTest {
         ShadowPausedAsyncTask.overrideExecutor(downloads::add);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.idle();
+        Dialog loading = Screens.dialog();
         new Thread(() -> downloads.forEach(Runnable::run)).start();
         Screens.waitUntil(() -> list(activity).getAdapter() != null || activity.isFinishing());
         Screens.idle();
+        assertFalse(loading.isShowing());
         return activity;
     }
 
@@ -129,6 +132,8 @@ public class ChannelListTest {
     public void loadsTheListSortedByNameWithNewAndLeftBadges() throws Exception {
         loadedBefore();
         MainActivity activity = start();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(
+                Arrays.asList("Please Wait", "Loading...")));
 
         assertEquals(expected(channel -> true), names(activity));
         assertEquals("all channels", activity.getSupportActionBar().getTitle());
