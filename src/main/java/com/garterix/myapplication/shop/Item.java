@@ -1,16 +1,14 @@
 package com.garterix.myapplication.shop;
 
 /**
- * One card of the category picker.
+ * One card of the category picker. Its id is Shop's numbering; nothing reads it.
  */
 public class Item {
-    private final int id;
     private final String name;
     private final String price;
     private final int image;
 
     public Item(int id, String name, String price, int image) {
-        this.id = id;
         this.name = name;
         this.price = price;
         this.image = image;
