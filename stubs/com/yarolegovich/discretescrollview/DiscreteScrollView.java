@@ -86,7 +86,8 @@ public class DiscreteScrollView extends RecyclerView {
             super.onLayout(changed, l, t, r, b);
         }
         onScrolled(0, 0);
-        notifyCurrentItem();
+        // After the layout pass, so that the views the listeners change are measured again.
+        post(this::notifyCurrentItem);
     }
 
     @Override
