@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -60,6 +61,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     private List<Item> data;
     private Shop shop;
     private Handler mHandler = new Handler();
+    private JsonWork jsonWork;
     List<jsonModel> jsonModelList = new ArrayList<>();
     boolean start_repeat_get_all_user = false;
     boolean yes_started = false;
@@ -387,8 +389,11 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
     private void getAllUsers() {
         // Each load runs on a newly created single-thread executor rather than the shared default
-        // serial executor.
-        new MainActivity.JsonWork().executeOnExecutor(Executors.newSingleThreadExecutor());
+        // serial executor. It is shut down once the load is handed to it, so its thread ends with it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        jsonWork = new MainActivity.JsonWork();
+        jsonWork.executeOnExecutor(executor);
+        executor.shutdown();
     }
 
 
@@ -450,10 +455,13 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 InputStream stream;
                 int status = httpURLConnection.getResponseCode();
                 // A non-200 response is still read, from the error stream, and handed to the JSON
-                // parser. A body that is not a JSON object raises JSONException, the task returns
-                // null, and onPostExecute routes to NoInternetActivity.
+                // parser. A body that is not a JSON object raises JSONException, one with no body
+                // IOException; the task returns null, and onPostExecute routes to NoInternetActivity.
                 if (status != HttpURLConnection.HTTP_OK) {
                     stream = httpURLConnection.getErrorStream();
+                    if (stream == null) {
+                        throw new IOException("HTTP " + status + " with no body");
+                    }
                 } else {
                     stream = httpURLConnection.getInputStream();
                 }
@@ -491,8 +499,10 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
             } finally {
-                if (bufferedReader != null) {
+                if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
+                }
+                if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
                     } catch (IOException e) {
@@ -675,8 +685,10 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 item.setIcon(R.drawable.ic_tv_show);
                 show_hide = false;
                 // Returning to the list resets the adapter to all channels and restores the "all
-                // channels" title.
-                adapter.all_channel_adapter();
+                // channels" title. Before the list arrives there is no adapter to reset.
+                if (adapter != null) {
+                    adapter.all_channel_adapter();
+                }
                 if (getSupportActionBar() != null) {
                     getSupportActionBar().setTitle(ss15_bar);
                 }
@@ -685,6 +697,15 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A load still running when the screen goes, as on rotation, is cancelled, so its result
+        // never reaches this screen's dialog and views; the next screen loads again.
+        jsonWork.cancel(true);
+        pDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -159,7 +159,11 @@ public class ChannelListTest {
         Files.write(folder.resolve("channels.json"), "{\"channels\": []}".getBytes("UTF-8"));
         server.stop(0);
         server = StorageServer.start(folder, 0);
-        for (String document : Arrays.asList("missing.json", "channels.json")) {
+        server.createContext("/failed", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        for (String document : Arrays.asList("missing.json", "channels.json", "failed")) {
             useDocument(document);
             MainActivity activity = start();
             assertTrue(activity.isFinishing());
@@ -170,6 +174,13 @@ public class ChannelListTest {
 
     @Test
     public void theFirstLoadEverOpensThePickerAndALaterOneDoesNot() throws Exception {
+        // A screen closed during its download, as on rotation, leaves the first load to the next.
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        downloads.forEach(Runnable::run);
+        Screens.idle();
+
         MainActivity first = start();
         assertTrue(shown(first, R.id.layout_category));
         assertFalse(shown(first, R.id.l1));
@@ -234,6 +245,15 @@ public class ChannelListTest {
 
     @Test
     public void showHideSwitchesBetweenListAndPickerAndBackShowsEveryChannel() throws Exception {
+        // Before the list arrives, the loading dialog put away by back, it switches both ways too.
+        ShadowPausedAsyncTask.overrideExecutor(download -> { });
+        MainActivity loading = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle();
+        Screens.dialog().cancel();
+        menu(loading).performIdentifierAction(R.id.action_show_hide, 0);
+        menu(loading).performIdentifierAction(R.id.action_show_hide, 0);
+        assertTrue(shown(loading, R.id.l1));
+
         loadedBefore();
         MainActivity activity = start();
         Menu menu = menu(activity);
