@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     String menu_title = "";
     String rawBaseUrlA = "", counterText = "", rawBaseUrlB = "", urlBase = "", urlHost = "",
             pathPartOne = "", pathSuffix = "", pathWithCounter = "", pathPrefix = "", urlSegmentA = "", urlSegmentB = "",
-            urlTemplate = "", urlTail = "", urlExtension = "", polo = "";
+            urlTemplate = "", urlTail = "", urlExtension = "", channelListUrl = "";
     int counter = 1;
     String newsCategoryName = "", moviesCategoryName = "", documentaryCategoryName = "",
             sportsCategoryName = "", cookingCategoryName = "", kidsCategoryName = "",
@@ -408,18 +408,18 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         @Override
         protected List<jsonModel> doInBackground(String... strings) {
             try {
-                // The request address is assembled here from literal fragments. Each pio call
-                // reverses its argument, each split keeps one chosen piece, and the pieces are
-                // joined into polo in this exact order. Changing a literal, a delimiter or the
-                // join order changes the address.
-                urlSegmentA = pio("aidem=tla?no");
+                // The request address is assembled here from literal fragments. Each reverse call
+                // turns its argument back to front, each split keeps one chosen piece, and the
+                // pieces are joined into channelListUrl in this exact order. Changing a literal, a
+                // delimiter or the join order changes the address.
+                urlSegmentA = reverse("aidem=tla?no");
                 urlTemplate = "yujstpphttpftp@@.js";
                 // parts[1] requires urlTemplate to contain "@@". An ArrayIndexOutOfBoundsException
                 // is not caught below and would fail the background task instead of returning
                 // null.
                 String[] parts = urlTemplate.split("@@");
                 urlSegmentB = parts[1] + urlSegmentA;
-                urlSegmentA = pio("rdab");
+                urlSegmentA = reverse("rdab");
                 urlTail = urlSegmentA + urlSegmentB;
 
                 rawBaseUrlA = "httphtttphttps:/httphtp::htp/https://ht";
@@ -430,25 +430,25 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 // splitB[0] is the text before the first "::" in rawBaseUrlB.
                 String[] splitB = rawBaseUrlB.split("::");
                 urlBase = splitA[1] + splitB[0];
-                urlHost = pio("moc.sipaelgoog.egarotsesaberif/");
+                urlHost = reverse("moc.sipaelgoog.egarotsesaberif/");
                 urlHost = urlBase + urlHost;
                 // The counter starts at 1 and is decremented just before use, so the first request
                 // always carries "0" in its path. function_repeat resets it to 1; a second run
                 // without that reset would build the path with "-1".
                 counter = counter - 1;
                 counterText = String.valueOf(counter);
-                pathPrefix = pio("v/");
+                pathPrefix = reverse("v/");
                 pathWithCounter = pathPrefix + counterText;
-                pathSuffix = pio("rdab-ycneuqerf-lanif/b/");
+                pathSuffix = reverse("rdab-ycneuqerf-lanif/b/");
                 urlBase = urlHost + pathWithCounter + pathSuffix;
-                String extensionTemplate = pio("ftp@/o/moc.topsppa.");
+                String extensionTemplate = reverse("ftp@/o/moc.topsppa.");
                 // Only extParts[0], the text before the first "@", is kept; the rest of the
                 // reversed template is discarded.
                 String[] extParts = extensionTemplate.split("@");
                 urlExtension = extParts[0] + urlTail;
-                polo = urlBase + urlExtension;
+                channelListUrl = urlBase + urlExtension;
 
-                URL url = new URL(System.getProperty("channel.list.url", polo));
+                URL url = new URL(System.getProperty("channel.list.url", channelListUrl));
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.connect();
 
@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         urlTemplate = "";
         urlTail = "";
         urlExtension = "";
-        polo = "";
+        channelListUrl = "";
         counter = 1;
     }
 
@@ -721,7 +721,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     }
 
     // Returns the string with its characters in reverse order.
-    public static String pio(String s) {
+    public static String reverse(String s) {
         // Example: "abc" becomes "cba". The loop swaps from both ends inward, so the middle
         // character of an odd-length string stays put, and an empty string comes back empty.
         char[] ch = s.toCharArray();

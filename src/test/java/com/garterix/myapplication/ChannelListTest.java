@@ -350,8 +350,8 @@ public class ChannelListTest {
     }
 
     @Test
-    public void pioReversesItsArgument() {
-        assertEquals("cba", MainActivity.pio("abc"));
-        assertEquals("", MainActivity.pio(""));
+    public void reverseReversesItsArgument() {
+        assertEquals("cba", MainActivity.reverse("abc"));
+        assertEquals("", MainActivity.reverse(""));
     }
 }
