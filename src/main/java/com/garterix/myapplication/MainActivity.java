@@ -75,14 +75,14 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     String unlockedText = "";
     String laterButtonText = "";
     String watchVideoMessage = "";
-    String menu_title = "";
+    String languageCode = "";
     String rawBaseUrlA = "", counterText = "", rawBaseUrlB = "", urlBase = "", urlHost = "",
             pathPartOne = "", pathSuffix = "", pathWithCounter = "", pathPrefix = "", urlSegmentA = "", urlSegmentB = "",
             urlTemplate = "", urlTail = "", urlExtension = "", channelListUrl = "";
     int counter = 1;
     String newsCategoryName = "", moviesCategoryName = "", documentaryCategoryName = "",
             sportsCategoryName = "", cookingCategoryName = "", kidsCategoryName = "",
-            religionCategoryName = "", newChannelsCategoryName = "", unavailableChannelsCategoryName = "", ss15_bar = "";
+            religionCategoryName = "", newChannelsCategoryName = "", unavailableChannelsCategoryName = "", allChannelsTitle = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,14 +107,12 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         onItemChanged(data.get(0));
 
 
-        // The stored language code selects which set of UI strings is filled below. menu_title
-        // keeps the raw code.
+        // The stored language code selects which set of UI strings is filled below.
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("myPrefs", getApplicationContext().MODE_PRIVATE);
-        String isIntroOpnend = prefs.getString("isIntroOpnend", "");
-        menu_title = isIntroOpnend;
+        languageCode = prefs.getString("isIntroOpnend", "");
 
         // English strings.
-        if (isIntroOpnend.equals("a")) {
+        if (languageCode.equals("a")) {
             loadingTitle = "Please Wait";
             loadingMessage = "Loading...";
             noInternetTitle = "internet connection required";
@@ -134,8 +132,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Religious channels";
             newChannelsCategoryName = "new channels";
             unavailableChannelsCategoryName = "left channels";
-            ss15_bar = "all channels";
-        } else if (isIntroOpnend.equals("b")) { //Arabic
+            allChannelsTitle = "all channels";
+        } else if (languageCode.equals("b")) { //Arabic
             loadingTitle = "جاري التحميل";
             loadingMessage = "الرجاء الإنتظار...";
             noInternetTitle = "غير متصل بالانترنت";
@@ -155,8 +153,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "القنوات الدينية";
             newChannelsCategoryName = "قنوات جديدة";
             unavailableChannelsCategoryName = "قنوات غادرت التردد";
-            ss15_bar = "كل القنوات";
-        } else if (isIntroOpnend.equals("c")) { //French
+            allChannelsTitle = "كل القنوات";
+        } else if (languageCode.equals("c")) { //French
             loadingTitle = "Chargement";
             loadingMessage = "S'il vous plaît, attendez";
             noInternetTitle = "Non connecté à Internet";
@@ -176,8 +174,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Chaînes religieuses";
             newChannelsCategoryName = "Nouvelles chaînes";
             unavailableChannelsCategoryName = "Chaînes non disponibles";
-            ss15_bar = "Toutes les chaînes";
-        } else if (isIntroOpnend.equals("d")) { //Italian
+            allChannelsTitle = "Toutes les chaînes";
+        } else if (languageCode.equals("d")) { //Italian
             loadingTitle = "Caricamento in corso";
             loadingMessage = "attendere prego";
             noInternetTitle = "Non connesso a Internet";
@@ -197,8 +195,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Canali religiosi";
             newChannelsCategoryName = "Nuovi canali";
             unavailableChannelsCategoryName = "Canali non disponibili";
-            ss15_bar = "Tutti i canali";
-        } else if (isIntroOpnend.equals("e")) { //Spanish
+            allChannelsTitle = "Tutti i canali";
+        } else if (languageCode.equals("e")) { //Spanish
             loadingTitle = "Cargando";
             loadingMessage = "por favor espera";
             noInternetTitle = "No conectado a internet";
@@ -218,8 +216,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Canales religiosos";
             newChannelsCategoryName = "Nuevos canales";
             unavailableChannelsCategoryName = "Canales no disponibles";
-            ss15_bar = "Todos los canales";
-        } else if (isIntroOpnend.equals("f")) { //German
+            allChannelsTitle = "Todos los canales";
+        } else if (languageCode.equals("f")) { //German
             loadingTitle = "Wird geladen";
             loadingMessage = "Warten Sie mal";
             noInternetTitle = "Nicht mit dem Internet verbunden";
@@ -239,8 +237,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Religiöse Kanäle";
             newChannelsCategoryName = "Neuer Kanal";
             unavailableChannelsCategoryName = "Kanäle auf Frequenz nicht verfügbar";
-            ss15_bar = "Alle Kanäle";
-        } else if (isIntroOpnend.equals("g")) { //Turkish
+            allChannelsTitle = "Alle Kanäle";
+        } else if (languageCode.equals("g")) { //Turkish
             loadingTitle = "Yükleniyor";
             loadingMessage = "Lütfen bekle";
             noInternetTitle = "İnternete bağlı değil";
@@ -260,8 +258,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Dini kanallar";
             newChannelsCategoryName = "Yeni kanallar";
             unavailableChannelsCategoryName = "Kanallar frekansta kullanılamıyor";
-            ss15_bar = "Tüm kanallar";
-        } else if (isIntroOpnend.equals("h")) { //Japanese
+            allChannelsTitle = "Tüm kanallar";
+        } else if (languageCode.equals("h")) { //Japanese
             loadingTitle = "読み込み中";
             loadingMessage = "お待ちください";
             noInternetTitle = "インターネットに接続されていません";
@@ -281,8 +279,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "宗教チャンネル";
             newChannelsCategoryName = "新しいチャンネル";
             unavailableChannelsCategoryName = "周波数で利用できないチャネル";
-            ss15_bar = "すべてのチャンネル";
-        } else if (isIntroOpnend.equals("i")) { //Dutch
+            allChannelsTitle = "すべてのチャンネル";
+        } else if (languageCode.equals("i")) { //Dutch
             loadingTitle = "bezig met laden";
             loadingMessage = "wacht alsjeblieft";
             noInternetTitle = "Geen verbinding met internet";
@@ -302,8 +300,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Religiekanalen";
             newChannelsCategoryName = "Nieuwe kanalen";
             unavailableChannelsCategoryName = "Kanalen zijn niet beschikbaar op frequentie";
-            ss15_bar = "Alle kanalen";
-        } else if (isIntroOpnend.equals("j")) { //Russian
+            allChannelsTitle = "Alle kanalen";
+        } else if (languageCode.equals("j")) { //Russian
             loadingTitle = "погрузка";
             loadingMessage = "пожалуйста, подождите";
             noInternetTitle = "Не подключен к интернету";
@@ -323,8 +321,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "Религиозные каналы";
             newChannelsCategoryName = "Новые каналы";
             unavailableChannelsCategoryName = "Каналы недоступны по частоте";
-            ss15_bar = "Все каналы";
-        } else if (isIntroOpnend.equals("k")) { //Hindi
+            allChannelsTitle = "Все каналы";
+        } else if (languageCode.equals("k")) { //Hindi
             loadingTitle = "लोड हो रहा है";
             loadingMessage = "कृपया प्रतीक्षा करें";
             noInternetTitle = "\u0907\u0902\u091f\u0930\u0928\u0947\u091f \u0938\u0947 \u091c\u0941\u0921\u093c\u093e \u0928\u0939\u0940\u0902 \u0939\u0948";
@@ -344,8 +342,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "धर्म चैनल";
             newChannelsCategoryName = "नए चैनल";
             unavailableChannelsCategoryName = "आवृत्ति पर चैनल उपलब्ध नहीं है";
-            ss15_bar = "सभी चैनल";
-        } else if (isIntroOpnend.equals("l")) { //Chinese
+            allChannelsTitle = "सभी चैनल";
+        } else if (languageCode.equals("l")) { //Chinese
             loadingTitle = "装货";
             loadingMessage = "请稍候";
             noInternetTitle = "未连接到互联网";
@@ -365,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             religionCategoryName = "宗教渠道";
             newChannelsCategoryName = "新频道";
             unavailableChannelsCategoryName = "频道不可用";
-            ss15_bar = "所有频道";
+            allChannelsTitle = "所有频道";
         }
 
         // dialog type 5: progress dialog
@@ -378,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         if (getSupportActionBar() != null) {
             // An unrecognised or missing language code leaves every label, including this title,
             // as the empty string.
-            getSupportActionBar().setTitle(ss15_bar);
+            getSupportActionBar().setTitle(allChannelsTitle);
         }
 
         channelListView = findViewById(R.id.l1);
@@ -690,7 +688,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                     adapter.all_channel_adapter();
                 }
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().setTitle(ss15_bar);
+                    getSupportActionBar().setTitle(allChannelsTitle);
                 }
                 searchMenuItem.setVisible(true);
             }
