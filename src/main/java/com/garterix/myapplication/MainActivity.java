@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends AppCompatActivity implements DiscreteScrollView.OnItemChangedListener, View.OnClickListener {
 
-    LinearLayout layoutManager_cat;
+    LinearLayout categoryLayout;
     CustomAdapter adapter;
 
     Boolean show_hide = false;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        layoutManager_cat = findViewById(R.id.layout_category);
+        categoryLayout = findViewById(R.id.layout_category);
         currentItemName = findViewById(R.id.item_name);
         currentItemPrice = findViewById(R.id.item_price);
 
@@ -530,17 +530,17 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 if (!get_primary()) {
                     set_primary();
                     channelListView.setVisibility(View.GONE);
-                    layoutManager_cat.setVisibility(View.VISIBLE);
+                    categoryLayout.setVisibility(View.VISIBLE);
                     show_hide = true;
                     // This uses the menu stored by onPrepareOptionsMenu, so the options menu must
                     // already have been prepared when the load finishes.
                     MenuItem searchMenuItem = mOptionsMenu.findItem(R.id.action_search);
-                    MenuItem tvshow_hide = mOptionsMenu.findItem(R.id.action_show_hide);
+                    MenuItem showHideMenuItem = mOptionsMenu.findItem(R.id.action_show_hide);
                     if (getSupportActionBar() != null) {
                         getSupportActionBar().setTitle("");
                     }
                     searchMenuItem.setVisible(false);
-                    tvshow_hide.setIcon(R.drawable.ic_tv_hide);
+                    showHideMenuItem.setIcon(R.drawable.ic_tv_hide);
                 }
             } else {
                 function_repeat();
@@ -585,8 +585,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
-        MenuItem myActionMenuItem = menu.findItem(R.id.action_search);
-        SearchView searchView = (SearchView) myActionMenuItem.getActionView();
+        MenuItem searchMenuItem = menu.findItem(R.id.action_search);
+        SearchView searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
                         if (show_hide) {
                             channelListView.setVisibility(View.VISIBLE);
-                            layoutManager_cat.setVisibility(View.GONE);
+                            categoryLayout.setVisibility(View.GONE);
                             show_hide = false;
                             mOptionsMenu.findItem(R.id.action_show_hide).setIcon(R.drawable.ic_tv_show);
                         }
@@ -670,7 +670,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         if (id == R.id.action_show_hide) {
             if (!show_hide) {
                 channelListView.setVisibility(View.GONE);
-                layoutManager_cat.setVisibility(View.VISIBLE);
+                categoryLayout.setVisibility(View.VISIBLE);
                 show_hide = true;
                 item.setIcon(R.drawable.ic_tv_hide);
                 if (getSupportActionBar() != null) {
@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 searchMenuItem.setVisible(false);
             } else {
                 channelListView.setVisibility(View.VISIBLE);
-                layoutManager_cat.setVisibility(View.GONE);
+                categoryLayout.setVisibility(View.GONE);
                 item.setIcon(R.drawable.ic_tv_show);
                 show_hide = false;
                 // Returning to the list resets the adapter to all channels and restores the "all
@@ -739,11 +739,11 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             // title and search item as they are.
             if (!show_hide) {
                 channelListView.setVisibility(View.GONE);
-                layoutManager_cat.setVisibility(View.VISIBLE);
+                categoryLayout.setVisibility(View.VISIBLE);
                 show_hide = true;
             } else {
                 channelListView.setVisibility(View.VISIBLE);
-                layoutManager_cat.setVisibility(View.GONE);
+                categoryLayout.setVisibility(View.GONE);
                 show_hide = false;
             }
         } else {
@@ -802,7 +802,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         // In this branch the toast is shown even without an action bar. The other
                         // branches show it only when an action bar exists.
                         Toast.makeText(MainActivity.this, newsCategoryName, Toast.LENGTH_SHORT).show();
@@ -819,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(moviesCategoryName);
                             Toast.makeText(MainActivity.this, moviesCategoryName, Toast.LENGTH_SHORT).show();
@@ -833,7 +833,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(documentaryCategoryName);
                             Toast.makeText(MainActivity.this, documentaryCategoryName, Toast.LENGTH_SHORT).show();
@@ -847,7 +847,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(sportsCategoryName);
                             Toast.makeText(MainActivity.this, sportsCategoryName, Toast.LENGTH_SHORT).show();
@@ -861,7 +861,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(cookingCategoryName);
                             Toast.makeText(MainActivity.this, cookingCategoryName, Toast.LENGTH_SHORT).show();
@@ -875,7 +875,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(kidsCategoryName);
                             Toast.makeText(MainActivity.this, kidsCategoryName, Toast.LENGTH_SHORT).show();
@@ -889,7 +889,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(religionCategoryName);
                             Toast.makeText(MainActivity.this, religionCategoryName, Toast.LENGTH_SHORT).show();
@@ -903,7 +903,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(newChannelsCategoryName);
                             Toast.makeText(MainActivity.this, newChannelsCategoryName, Toast.LENGTH_SHORT).show();
@@ -917,7 +917,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
-                        layoutManager_cat.setVisibility(View.GONE);
+                        categoryLayout.setVisibility(View.GONE);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().setTitle(unavailableChannelsCategoryName);
                             Toast.makeText(MainActivity.this, unavailableChannelsCategoryName, Toast.LENGTH_SHORT).show();
