@@ -382,10 +382,10 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         channelListView = findViewById(R.id.l1);
         // The load starts only after pDialog and channelListView exist, because onPreExecute shows
         // the dialog and onPostExecute fills the list.
-        getAllUsers();
+        loadChannels();
     }
 
-    private void getAllUsers() {
+    private void loadChannels() {
         // Each load runs on a newly created single-thread executor rather than the shared default
         // serial executor. It is shut down once the load is handed to it, so its thread ends with it.
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -431,8 +431,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 urlHost = reverse("moc.sipaelgoog.egarotsesaberif/");
                 urlHost = urlBase + urlHost;
                 // The counter starts at 1 and is decremented just before use, so the first request
-                // always carries "0" in its path. function_repeat resets it to 1; a second run
-                // without that reset would build the path with "-1".
+                // always carries "0" in its path. openNoInternetScreen resets it to 1; a second
+                // run without that reset would build the path with "-1".
                 counter = counter - 1;
                 counterText = String.valueOf(counter);
                 pathPrefix = reverse("v/");
@@ -527,8 +527,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 // The category picker opens automatically only after the first successful load
                 // ever. The persisted flag is set before the view switch, so later launches start
                 // on the channel list.
-                if (!get_primary()) {
-                    set_primary();
+                if (!isFirstLoadDone()) {
+                    setFirstLoadDone();
                     channelListView.setVisibility(View.GONE);
                     categoryLayout.setVisibility(View.VISIBLE);
                     show_hide = true;
@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                     showHideMenuItem.setIcon(R.drawable.ic_tv_hide);
                 }
             } else {
-                function_repeat();
+                openNoInternetScreen();
             }
         }
 
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
      * Opens NoInternetActivity without animation and finishes this one. The fields used to build
      * the URL are then cleared, and counter returns to 1 so the next build again yields "0".
      */
-    private void function_repeat() {
+    private void openNoInternetScreen() {
         Intent intent = new Intent(MainActivity.this, NoInternetActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         }
                     }
                 } catch (Exception e) {
-                    function_repeat();
+                    openNoInternetScreen();
                 }
                 return true;
             }
@@ -811,7 +811,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             getSupportActionBar().setTitle(newsCategoryName);
                         }
                     } catch (Exception e) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 1) {
                     try {
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, moviesCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 2) {
                     try {
@@ -839,7 +839,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, documentaryCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 3) {
                     try {
@@ -853,7 +853,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, sportsCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 4) {
                     try {
@@ -867,7 +867,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, cookingCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 5) {
                     try {
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, kidsCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 6) {
                     try {
@@ -895,7 +895,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, religionCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 7) {
                     try {
@@ -909,7 +909,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, newChannelsCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 } else if (positionInDataSet == 8) {
                     try {
@@ -923,7 +923,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                             Toast.makeText(MainActivity.this, unavailableChannelsCategoryName, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception el) {
-                        function_repeat();
+                        openNoInternetScreen();
                     }
                 }
             }
@@ -939,7 +939,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
      * Reads the one-time flag from its own preferences file. Boolean.valueOf only boxes the
      * primitive, and it defaults to false on a fresh install.
      */
-    private boolean get_primary() {
+    private boolean isFirstLoadDone() {
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("primary50", getApplicationContext().MODE_PRIVATE);
         return Boolean.valueOf(prefs.getBoolean("ads_primary50", false));
     }
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     /**
      * commit writes synchronously, so the flag is stored before onPostExecute continues.
      */
-    private void set_primary() {
+    private void setFirstLoadDone() {
         SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("primary50", getApplicationContext().MODE_PRIVATE).edit();
         editor.putBoolean("ads_primary50", true);
         editor.commit();
