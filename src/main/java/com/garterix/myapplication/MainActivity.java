@@ -399,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
         HttpURLConnection httpURLConnection = null;
         BufferedReader bufferedReader = null;
-        String FullJsonData = "";
+        String fullJsonData = "";
         String fileUrl = "";
         String generatedFilePath = "";
 
@@ -474,14 +474,14 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                     buffer.append(line);
                 }
 
-                FullJsonData = buffer.toString();
-                JSONObject FullJsonIbject = new JSONObject(FullJsonData);
+                fullJsonData = buffer.toString();
+                JSONObject fullJsonObject = new JSONObject(fullJsonData);
                 // The response must be an object with a "frequency" array. Each element needs the
                 // keys c, f, s, v and w; getString throws on a missing key, so one bad element
                 // fails the whole load.
-                JSONArray allChannelsarray = FullJsonIbject.getJSONArray("frequency");
-                for (int i = 0; i < allChannelsarray.length(); i++) {
-                    JSONObject obj = allChannelsarray.getJSONObject(i);
+                JSONArray channelsArray = fullJsonObject.getJSONArray("frequency");
+                for (int i = 0; i < channelsArray.length(); i++) {
+                    JSONObject obj = channelsArray.getJSONObject(i);
                     jsonModel model = new jsonModel();
 
                     model.setName(obj.getString("c"));
