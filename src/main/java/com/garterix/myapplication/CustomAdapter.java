@@ -83,13 +83,13 @@ class CustomAdapter extends BaseAdapter
             LayoutInflater inflater = (LayoutInflater) applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.sample, viewGroup,false);
         }
-        TextView name = (TextView) view.findViewById(R.id.name);
-        TextView grade = (TextView) view.findViewById(R.id.grade);
-        TextView section = (TextView) view.findViewById(R.id.section);
-        TextView payer = (TextView) view.findViewById(R.id.payer);
-        TextView category = (TextView) view.findViewById(R.id.category);
-        RelativeLayout parent_lyt = (RelativeLayout) view.findViewById(R.id.parent_lyt);
-        TextView checkbox_v = (TextView) view.findViewById(R.id.checkbox);
+        TextView name = view.findViewById(R.id.name);
+        TextView grade = view.findViewById(R.id.grade);
+        TextView section = view.findViewById(R.id.section);
+        TextView payer = view.findViewById(R.id.payer);
+        TextView category = view.findViewById(R.id.category);
+        RelativeLayout parent_lyt = view.findViewById(R.id.parent_lyt);
+        TextView checkbox_v = view.findViewById(R.id.checkbox);
 
         name.setText(jsonModels.get(position).getName());
         grade.setText(jsonModels.get(position).getGrade());

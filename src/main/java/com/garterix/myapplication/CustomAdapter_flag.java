@@ -42,8 +42,8 @@ public class CustomAdapter_flag extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.custom_spinner_items, viewGroup, false);
         }
-        ImageView icon = (ImageView) view.findViewById(R.id.imageView);
-        TextView names = (TextView) view.findViewById(R.id.textView);
+        ImageView icon = view.findViewById(R.id.imageView);
+        TextView names = view.findViewById(R.id.textView);
         icon.setImageResource(flags[i]);
         names.setText(countryNames[i]);
         return view;

@@ -136,8 +136,8 @@ public class ListViewAdapter extends  ArrayAdapter<Friend> {
         private View btnDelete;
 
         public ViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.item_name);
-            job =  (TextView)  view.findViewById(R.id.item_job);
+            name = view.findViewById(R.id.item_name);
+            job = view.findViewById(R.id.item_job);
             btnDelete =  view.findViewById(R.id.delete);
         }
     }

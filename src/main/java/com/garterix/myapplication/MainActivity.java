@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
 
         // The stored language code selects which set of UI strings is filled below.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("myPrefs", getApplicationContext().MODE_PRIVATE);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("myPrefs", MODE_PRIVATE);
         languageCode = prefs.getString("isIntroOpnend", "");
 
         // English strings.
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         // Each load runs on a newly created single-thread executor rather than the shared default
         // serial executor. It is shut down once the load is handed to it, so its thread ends with it.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        jsonWork = new MainActivity.JsonWork();
+        jsonWork = new JsonWork();
         jsonWork.executeOnExecutor(executor);
         executor.shutdown();
     }
@@ -936,19 +936,19 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     }
 
     /**
-     * Reads the one-time flag from its own preferences file. Boolean.valueOf only boxes the
-     * primitive, and it defaults to false on a fresh install.
+     * Reads the one-time flag from its own preferences file. It defaults to false on a fresh
+     * install.
      */
     private boolean isFirstLoadDone() {
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("primary50", getApplicationContext().MODE_PRIVATE);
-        return Boolean.valueOf(prefs.getBoolean("ads_primary50", false));
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("primary50", MODE_PRIVATE);
+        return prefs.getBoolean("ads_primary50", false);
     }
 
     /**
      * commit writes synchronously, so the flag is stored before onPostExecute continues.
      */
     private void setFirstLoadDone() {
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("primary50", getApplicationContext().MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("primary50", MODE_PRIVATE).edit();
         editor.putBoolean("ads_primary50", true);
         editor.commit();
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.MobileAds;
  * Shows one bundled HTML page from the app's assets, with a banner ad above or below it.
  */
 public class MainActivity2 extends Activity {
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     String pageFileName="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,13 +73,13 @@ public class MainActivity2 extends Activity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         //define the ad view
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
 
-        WebView wv1=(WebView)findViewById(R.id.webView1);
+        WebView wv1=findViewById(R.id.webView1);
         wv1.loadUrl("file:///android_asset/"+pageFileName);
 
     }

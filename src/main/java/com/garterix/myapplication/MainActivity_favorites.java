@@ -26,7 +26,7 @@ public class MainActivity_favorites extends AppCompatActivity {
     private DatabaseHelper databaseHelper;
     private List<Friend> friendList;
     private ListView listView;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     String emptyListMessage="";
     String bar_title="";
     @Override
@@ -200,7 +200,7 @@ public class MainActivity_favorites extends AppCompatActivity {
 
 
         //define the ad view
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

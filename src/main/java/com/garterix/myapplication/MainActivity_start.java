@@ -186,7 +186,7 @@ public class MainActivity_start extends AppCompatActivity {
         String name = prefs.getString("isIntroOpnend","");
         languageCode = name;
         /* Get the spinner */
-        Spinner spin = (Spinner) findViewById(R.id.key_lang);
+        Spinner spin = findViewById(R.id.key_lang);
 
 
         // The adapter receives both arrays, so they must have the same length. Twelve entries each
@@ -195,20 +195,20 @@ public class MainActivity_start extends AppCompatActivity {
         spin.setAdapter(customAdapter);
 
 /*text*/
-        text1 =(TextView) this.findViewById(R.id.t7);
-        text2 =(TextView) this.findViewById(R.id.t8);
-        text3 =(TextView) this.findViewById(R.id.t9);
-        text4 =(TextView) this.findViewById(R.id.t2);
-        text5 =(TextView) this.findViewById(R.id.t6);
-        text6 =(TextView) this.findViewById(R.id.t_favorite);
+        text1 = this.findViewById(R.id.t7);
+        text2 = this.findViewById(R.id.t8);
+        text3 = this.findViewById(R.id.t9);
+        text4 = this.findViewById(R.id.t2);
+        text5 = this.findViewById(R.id.t6);
+        text6 = this.findViewById(R.id.t_favorite);
 /*button*/
-        rela = (RelativeLayout) this.findViewById(R.id.cameId);
-        rela1 = (RelativeLayout) this.findViewById(R.id.relative1);
-        rela2 = (RelativeLayout) this.findViewById(R.id.relative2);
-        rela3 = (RelativeLayout) this.findViewById(R.id.relative3);
-        rela4 = (RelativeLayout) this.findViewById(R.id.relative4);
-        rela5 = (RelativeLayout) this.findViewById(R.id.relative5);
-        rela_favorite = (RelativeLayout) this.findViewById(R.id.cameId_favorite);
+        rela = this.findViewById(R.id.cameId);
+        rela1 = this.findViewById(R.id.relative1);
+        rela2 = this.findViewById(R.id.relative2);
+        rela3 = this.findViewById(R.id.relative3);
+        rela4 = this.findViewById(R.id.relative4);
+        rela5 = this.findViewById(R.id.relative5);
+        rela_favorite = this.findViewById(R.id.cameId_favorite);
         /*la detection du langue*/
         if (languageCode== null) {
             spin.setSelection(0);
@@ -702,7 +702,7 @@ public class MainActivity_start extends AppCompatActivity {
      */
     private boolean get_language() {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("my", MODE_PRIVATE);
-        return Boolean.valueOf(pref.getBoolean("is", false));
+        return pref.getBoolean("is", false);
         //"is" was the key string used to retrieve the variable
         //false is a default value in case if problems happens
     }

@@ -26,7 +26,7 @@ import java.util.List;
 public class NewActivity extends AppCompatActivity {
     private DatabaseHelper databaseHelper;
     private List<Friend> friendList;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     String languageCode="";
     String introText="";
     String frequencyLabelText="";
@@ -47,7 +47,7 @@ public class NewActivity extends AppCompatActivity {
 
         // ab is used without a null check, so this screen needs a theme with an action bar.
         ActionBar ab = getSupportActionBar();
-        TextView tv1 = (TextView) findViewById(R.id.textView);
+        TextView tv1 = findViewById(R.id.textView);
         Intent intent = getIntent();
         final String actionBarTitle = intent.getStringExtra("actionBarTitle");
         final String contentTv = intent.getStringExtra("contentTv");
@@ -188,7 +188,7 @@ public class NewActivity extends AppCompatActivity {
 
 
         //define the ad view
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
