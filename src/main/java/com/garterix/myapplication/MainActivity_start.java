@@ -183,8 +183,7 @@ public class MainActivity_start extends AppCompatActivity {
         // The stored code is read with "" as the default, so before any language is saved none of
         // the branches below match. The texts keep their layout values until the Spinner listener
         // reports position 0 and saves "a".
-        String name = prefs.getString("isIntroOpnend","");
-        languageCode = name;
+        languageCode = prefs.getString("isIntroOpnend","");
         /* Get the spinner */
         Spinner spin = findViewById(R.id.key_lang);
 

@@ -160,8 +160,7 @@ public class NewActivity extends AppCompatActivity {
      * color=#D60A11>12345</font>. Text is inserted as is, so any markup in it is parsed too.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
     @Override
     public boolean onSupportNavigateUp() {

@@ -37,7 +37,7 @@ public class Shop {
         // Arrays.asList gives a fixed-size list. Setting an element works, but add or remove
         // throws UnsupportedOperationException. A fresh list is built on every call, so changes
         // never carry over.
-        List<Item> items = Arrays.asList(
+        return Arrays.asList(
 
                 new Item(
                         1,
@@ -94,7 +94,6 @@ public class Shop {
                         R.drawable.cshop17
                 )
         );
-        return items;
     }
 
 }
