@@ -366,8 +366,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             allChannelsTitle = "所有频道";
         }
 
-        // dialog type 5: progress dialog
-        pDialog = new KAlertDialog(this, 5);
+        pDialog = new KAlertDialog(this, KAlertDialog.PROGRESS_TYPE);
         pDialog.setTitleText(loadingTitle);
         pDialog.setContentText(loadingMessage);
         // Cancelable, so back dismisses the loading dialog without stopping the download.
