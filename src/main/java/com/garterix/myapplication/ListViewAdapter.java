@@ -65,51 +65,51 @@ public class ListViewAdapter extends  ArrayAdapter<Friend> {
 
                 // The language code comes from the "isIntroOpnend" preference. A missing or
                 // unknown code leaves deleteMessage at its last value, which starts empty.
-                String linker = activity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getString("isIntroOpnend", "");
-                if (linker.equals("a")) {
+                String languageCode = activity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getString("isIntroOpnend", "");
+                if (languageCode.equals("a")) {
                     deleteMessage = "deleted";
                 }
 
-                else if (linker.equals("b")) {
+                else if (languageCode.equals("b")) {
                     deleteMessage = "تم الحذف";
                 }
-                else if (linker.equals("c")) {
+                else if (languageCode.equals("c")) {
                     deleteMessage = "Suppression terminée";
                 }
 
-                else if (linker.equals("d")) {
+                else if (languageCode.equals("d")) {
                     deleteMessage = "Deleted";
                 }
 
-                else if (linker.equals("e")) {
+                else if (languageCode.equals("e")) {
                     deleteMessage = "Eliminación";
                 }
 
-                else if (linker.equals("f")) {
+                else if (languageCode.equals("f")) {
                     deleteMessage = "gelöscht";
                 }
 
-                else if (linker.equals("g")) {
+                else if (languageCode.equals("g")) {
                     deleteMessage = "silindi";
                 }
 
-                else if (linker.equals("h")) {
+                else if (languageCode.equals("h")) {
                     deleteMessage = "削除されました";
                 }
 
-                else if (linker.equals("i")) {
+                else if (languageCode.equals("i")) {
                     deleteMessage = "Verwijderd";
                 }
 
-                else if (linker.equals("j")) {
+                else if (languageCode.equals("j")) {
                     deleteMessage = "Был удален";
                 }
 
-                else if (linker.equals("k")) {
+                else if (languageCode.equals("k")) {
                     deleteMessage = "हटाए गए";
                 }
 
-                else if (linker.equals("l")) {
+                else if (languageCode.equals("l")) {
                     deleteMessage = "已删除";
                 }
 

@@ -22,50 +22,50 @@ public class MainActivity2 extends Activity {
         // The "lll" extra must be present because equals is called on it. Codes "a" to "l" pick
         // page1.html to page12.html. Any other value leaves pageFileName empty, so the URL ends at
         // the asset folder.
-        String cd =getIntent().getStringExtra("lll");
-        if (cd.equals("a")) {
+        String languageCode =getIntent().getStringExtra("lll");
+        if (languageCode.equals("a")) {
 
             pageFileName= "page1.html";
         }
-        if (cd.equals("b")) {
+        if (languageCode.equals("b")) {
             pageFileName= "page2.html";
         }
 
-        if (cd.equals("c")) {
+        if (languageCode.equals("c")) {
             pageFileName= "page3.html";
         }
 
-        if (cd.equals("d")) {
+        if (languageCode.equals("d")) {
             pageFileName= "page4.html";
         }
-        if (cd.equals("e")) {
+        if (languageCode.equals("e")) {
             pageFileName= "page5.html";
         }
 
-        if (cd.equals("f")) {
+        if (languageCode.equals("f")) {
             pageFileName= "page6.html";
         }
-        if (cd.equals("g")) {
+        if (languageCode.equals("g")) {
             pageFileName= "page7.html";
         }
 
-        if (cd.equals("h")) {
+        if (languageCode.equals("h")) {
             pageFileName= "page8.html";
         }
 
-        if (cd.equals("i")) {
+        if (languageCode.equals("i")) {
             pageFileName= "page9.html";
         }
 
-        if (cd.equals("j")) {
+        if (languageCode.equals("j")) {
             pageFileName= "page10.html";
         }
 
-        if (cd.equals("k")) {
+        if (languageCode.equals("k")) {
             pageFileName= "page11.html";
         }
 
-        if (cd.equals("l")) {
+        if (languageCode.equals("l")) {
             pageFileName= "page12.html";
         }
 

@@ -38,52 +38,52 @@ public class MainActivity_favorites extends AppCompatActivity {
         ads_preparation_banner();
 
         SharedPreferences prefs = this.getApplicationContext().getSharedPreferences("myPrefs", MODE_PRIVATE);
-        String linker = prefs.getString("isIntroOpnend", "");
+        String languageCode = prefs.getString("isIntroOpnend", "");
 
             // Codes "a" to "l" each set a title. A missing or unknown code leaves bar_title empty.
-            if (linker.equals("a")) {
+            if (languageCode.equals("a")) {
 
                 bar_title="favorite";
             }
-            if (linker.equals("b")) {
+            if (languageCode.equals("b")) {
                 bar_title="المفضلة";
             }
 
-            if (linker.equals("c")) {
+            if (languageCode.equals("c")) {
                 bar_title="favoris";
             }
 
-            if (linker.equals("d")) {
+            if (languageCode.equals("d")) {
                 bar_title="preferito";
             }
-            if (linker.equals("e")) {
+            if (languageCode.equals("e")) {
                 bar_title="favorito";
             }
 
-            if (linker.equals("f")) {
+            if (languageCode.equals("f")) {
                 bar_title="Lieblings";
             }
-            if (linker.equals("g")) {
+            if (languageCode.equals("g")) {
                 bar_title="favori";
             }
 
-            if (linker.equals("h")) {
+            if (languageCode.equals("h")) {
                 bar_title="好きな";
             }
 
-            if (linker.equals("i")) {
+            if (languageCode.equals("i")) {
                 bar_title="Favoriete";
             }
 
-            if (linker.equals("j")) {
+            if (languageCode.equals("j")) {
                 bar_title="любимец";
             }
 
-            if (linker.equals("k")) {
+            if (languageCode.equals("k")) {
                 bar_title="पसंदीदा";
             }
 
-            if (linker.equals("l")) {
+            if (languageCode.equals("l")) {
                 bar_title="喜爱";
             }
 
@@ -115,51 +115,51 @@ public class MainActivity_favorites extends AppCompatActivity {
         if(friendList.size() == 0){
 
             SharedPreferences prefs = this.getApplicationContext().getSharedPreferences("myPrefs", MODE_PRIVATE);
-            String linker = prefs.getString("isIntroOpnend", "");
+            String languageCode = prefs.getString("isIntroOpnend", "");
 
-            if (linker.equals("a")) {
+            if (languageCode.equals("a")) {
 
                 emptyListMessage="No frequencies found in favorites";
             }
-            if (linker.equals("b")) {
+            if (languageCode.equals("b")) {
                 emptyListMessage="لم يوجد ترددات في المفضلة";
             }
 
-            if (linker.equals("c")) {
+            if (languageCode.equals("c")) {
                 emptyListMessage="Aucune fréquence trouvée dans les favoris";
             }
 
-            if (linker.equals("d")) {
+            if (languageCode.equals("d")) {
                 emptyListMessage="Nessuna frequenza trovata nei preferiti";
             }
-            if (linker.equals("e")) {
+            if (languageCode.equals("e")) {
                 emptyListMessage="No se encontraron frecuencias en favoritos";
             }
 
-            if (linker.equals("f")) {
+            if (languageCode.equals("f")) {
                 emptyListMessage="Keine Frequenzen in Favoriten gefunden";
             }
-            if (linker.equals("g")) {
+            if (languageCode.equals("g")) {
                 emptyListMessage="Boş favoriler";
             }
 
-            if (linker.equals("h")) {
+            if (languageCode.equals("h")) {
                 emptyListMessage="空のお気に入り";
             }
 
-            if (linker.equals("i")) {
+            if (languageCode.equals("i")) {
                 emptyListMessage="Lege favorieten";
             }
 
-            if (linker.equals("j")) {
+            if (languageCode.equals("j")) {
                 emptyListMessage="Пустые фавориты";
             }
 
-            if (linker.equals("k")) {
+            if (languageCode.equals("k")) {
                 emptyListMessage="खाली पसंदीदा";
             }
 
-            if (linker.equals("l")) {
+            if (languageCode.equals("l")) {
                 emptyListMessage="空的收藏夹";
             }
 
