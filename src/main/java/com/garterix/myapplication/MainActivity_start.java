@@ -37,13 +37,13 @@ public class MainActivity_start extends AppCompatActivity {
     TextView text4;
     TextView text5;
     TextView text6;
-    RelativeLayout rela ;
-    RelativeLayout rela1;
-    RelativeLayout rela2 ;
-    RelativeLayout rela3;
-    RelativeLayout rela4;
-    RelativeLayout rela5;
-    RelativeLayout rela_favorite;
+    RelativeLayout startTile;
+    RelativeLayout appTile1;
+    RelativeLayout appTile2;
+    RelativeLayout appTile3;
+    RelativeLayout appTile4;
+    RelativeLayout appTile5;
+    RelativeLayout favoriteTile;
     /**
      * Index order is a contract. Entry i pairs with flags[i], with spinner position i and with the
      * i-th code letter from "a" to "l". For example, position 2 is "Français", its flag is
@@ -201,13 +201,13 @@ public class MainActivity_start extends AppCompatActivity {
         text5 = this.findViewById(R.id.t6);
         text6 = this.findViewById(R.id.t_favorite);
 /*button*/
-        rela = this.findViewById(R.id.cameId);
-        rela1 = this.findViewById(R.id.relative1);
-        rela2 = this.findViewById(R.id.relative2);
-        rela3 = this.findViewById(R.id.relative3);
-        rela4 = this.findViewById(R.id.relative4);
-        rela5 = this.findViewById(R.id.relative5);
-        rela_favorite = this.findViewById(R.id.cameId_favorite);
+        startTile = this.findViewById(R.id.cameId);
+        appTile1 = this.findViewById(R.id.relative1);
+        appTile2 = this.findViewById(R.id.relative2);
+        appTile3 = this.findViewById(R.id.relative3);
+        appTile4 = this.findViewById(R.id.relative4);
+        appTile5 = this.findViewById(R.id.relative5);
+        favoriteTile = this.findViewById(R.id.cameId_favorite);
         /*la detection du langue*/
         if (languageCode== null) {
             spin.setSelection(0);
@@ -408,7 +408,7 @@ public class MainActivity_start extends AppCompatActivity {
         });
 
         // This opens MainActivity without the language code. Only the text1 path passes it on.
-        rela.setOnClickListener(new View.OnClickListener() {
+        startTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(MainActivity_start.this, MainActivity.class);
@@ -417,9 +417,9 @@ public class MainActivity_start extends AppCompatActivity {
                 Animatoo.animateSlideLeft(MainActivity_start.this);
             }
         });
-        // rela1 to rela5 each open the store page of a different package, with the same
+        // appTile1 to appTile5 each open the store page of a different package, with the same
         // resolveActivity guard as above.
-        rela1.setOnClickListener(new View.OnClickListener() {
+        appTile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -432,7 +432,7 @@ public class MainActivity_start extends AppCompatActivity {
 
             }
         });
-        rela2.setOnClickListener(new View.OnClickListener() {
+        appTile2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -444,7 +444,7 @@ public class MainActivity_start extends AppCompatActivity {
                 }
             }
         });
-        rela3.setOnClickListener(new View.OnClickListener() {
+        appTile3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -456,7 +456,7 @@ public class MainActivity_start extends AppCompatActivity {
                 }
             }
         });
-        rela4.setOnClickListener(new View.OnClickListener() {
+        appTile4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -469,7 +469,7 @@ public class MainActivity_start extends AppCompatActivity {
             }
         });
 
-        rela5.setOnClickListener(new View.OnClickListener() {
+        appTile5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -486,7 +486,7 @@ public class MainActivity_start extends AppCompatActivity {
         // the same code is saved a second time.
         spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 /*spinner*/
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 /*English ---------------------------------------------------*/
                 if (countryNames[position].equals("English")) {
                     // Selection is matched by display name, not by position. Renaming an entry in
@@ -642,7 +642,7 @@ public class MainActivity_start extends AppCompatActivity {
         }
 
             // Nothing is needed here. The current code and labels stay as they were.
-            public void onNothingSelected(AdapterView<?> arg0)
+            public void onNothingSelected(AdapterView<?> parent)
             {
             }
         });
@@ -651,13 +651,13 @@ public class MainActivity_start extends AppCompatActivity {
 
         // The language notice is tracked by a separate flag in the "my" file, independent of the
         // chosen language. It keeps appearing on every onCreate until its Ok button is pressed.
-        if (!get_language()) {
+        if (!isLanguageNoticeSeen()) {
 
 
 
             /*methode languele*/
 
-            function_language();
+            showLanguageNotice();
 
 
         }
@@ -667,7 +667,7 @@ public class MainActivity_start extends AppCompatActivity {
 
         // The favorites listener is attached after the language notice call. That call only shows
         // a dialog, so the order does not change what this listener does.
-        rela_favorite.setOnClickListener(new View.OnClickListener() {
+        favoriteTile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(MainActivity_start.this, MainActivity_favorites.class);
@@ -684,10 +684,10 @@ public class MainActivity_start extends AppCompatActivity {
      * The chosen language code is stored under the key "isIntroOpnend" in "myPrefs". onCreate
      * reads the same file and key, so both names must change together.
      */
-    private void savePrefsData(String Lang) {
+    private void savePrefsData(String code) {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("myPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString("isIntroOpnend", Lang);
+        editor.putString("isIntroOpnend", code);
         // commit() writes synchronously on the calling thread. That means the code is already on
         // disk before the next onCreate reads it. Its boolean result is ignored.
         editor.commit();
@@ -699,7 +699,7 @@ public class MainActivity_start extends AppCompatActivity {
      * This reads the one-time notice flag from the "my" file, key "is". It defaults to false when
      * the file or key does not exist yet, so the notice shows on first launch.
      */
-    private boolean get_language() {
+    private boolean isLanguageNoticeSeen() {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("my", MODE_PRIVATE);
         return pref.getBoolean("is", false);
         //"is" was the key string used to retrieve the variable
@@ -709,9 +709,9 @@ public class MainActivity_start extends AppCompatActivity {
 
     /**
      * This marks the language notice as seen. It must use the same file name and key as
-     * get_language, or the notice will show on every launch.
+     * isLanguageNoticeSeen, or the notice will show on every launch.
      */
-    private void set_language() {
+    private void setLanguageNoticeSeen() {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("my", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
@@ -724,7 +724,7 @@ public class MainActivity_start extends AppCompatActivity {
     }
 
     /*methode languele*/
-    private void function_language() {
+    private void showLanguageNotice() {
 
         new KAlertDialog(MainActivity_start.this, 4)
                 .setTitleText("Language selection added")
@@ -736,7 +736,7 @@ public class MainActivity_start extends AppCompatActivity {
                     public void onClick(KAlertDialog sweetAlertDialog) {
                         // This is the only place the notice flag is set. Closing the dialog any
                         // other way leaves it false, so it shows again next time.
-                        set_language();
+                        setLanguageNoticeSeen();
                         sweetAlertDialog.dismissWithAnimation();
                     }
                 })
