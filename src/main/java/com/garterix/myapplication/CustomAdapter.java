@@ -27,8 +27,8 @@ class CustomAdapter extends BaseAdapter
     List<jsonModel> jsonModels;
     ArrayList<jsonModel> arrayList;
     private InterstitialAd mInterstitialAd ;
-    String chaine_ads="" ;
-    String frequence_ads ="";
+    String channelName="" ;
+    String channelFrequency ="";
     String status_channel="";
     String payer_channel="";
     String category_channel="";
@@ -118,8 +118,8 @@ class CustomAdapter extends BaseAdapter
             @Override
             public void onClick(View view) {
 
-                chaine_ads = jsonModels.get(position).getName() ;
-                frequence_ads = jsonModels.get(position).getGrade() ;
+                channelName = jsonModels.get(position).getName() ;
+                channelFrequency = jsonModels.get(position).getGrade() ;
                 status_channel =jsonModels.get(position).getSection() ;
                 payer_channel =jsonModels.get(position).getPayer() ;
                 category_channel = jsonModels.get(position).getCategory() ;
@@ -191,7 +191,7 @@ class CustomAdapter extends BaseAdapter
                         // The row's grade value is appended after the localized message. For
                         // example, "…on this frequency : " followed by the grade shown in that
                         // row.
-                        alertDialog_error.setContentText(dialogContent + frequence_ads);
+                        alertDialog_error.setContentText(dialogContent + channelFrequency);
                         alertDialog_error.setConfirmText(dialogButtonText);
                         alertDialog_error.setConfirmClickListener(new KAlertDialog.OnSweetClickListener() {
                             @Override
@@ -260,7 +260,7 @@ class CustomAdapter extends BaseAdapter
 
                         alertDialog_error = new KAlertDialog(finalView.getRootView().getContext(), 3);
                         alertDialog_error.setTitleText(dialogTitle);
-                        alertDialog_error.setContentText(dialogContent + frequence_ads);
+                        alertDialog_error.setContentText(dialogContent + channelFrequency);
                         alertDialog_error.setConfirmText(dialogButtonText);
                         alertDialog_error.setConfirmClickListener(new KAlertDialog.OnSweetClickListener() {
                             @Override
@@ -275,7 +275,7 @@ class CustomAdapter extends BaseAdapter
                 else {
                      // A row with an empty name does nothing on click and does not advance the ad
                      // counter.
-                     if (!chaine_ads.equals(""))
+                     if (!channelName.equals(""))
                      {
                          adClickCount++;
                        // Every fourth qualifying click goes through the interstitial path, and the
@@ -313,15 +313,15 @@ class CustomAdapter extends BaseAdapter
                                // context. Removing the flag here or in the other three launches
                                // can make startActivity throw.
                                myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                               myIntent.putExtra("actionBarTitle", chaine_ads);
-                               myIntent.putExtra("contentTv", frequence_ads);
+                               myIntent.putExtra("actionBarTitle", channelName);
+                               myIntent.putExtra("contentTv", channelFrequency);
                                myIntent.putExtra("lll", languageCode);
                                applicationContext.startActivity(myIntent);
                            } else {
                                Intent myIntent = new Intent(applicationContext,NewActivity.class);
                                myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                               myIntent.putExtra("actionBarTitle", chaine_ads);
-                               myIntent.putExtra("contentTv", frequence_ads);
+                               myIntent.putExtra("actionBarTitle", channelName);
+                               myIntent.putExtra("contentTv", channelFrequency);
                                myIntent.putExtra("lll", languageCode);
                                applicationContext.startActivity(myIntent);
                             }
@@ -545,25 +545,25 @@ class CustomAdapter extends BaseAdapter
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
             // The listener is set after show() and stays on the shared ad object. Each later pass
-            // sets a new one, so only the latest chaine_ads and frequence_ads reach NewActivity.
+            // sets a new one, so only the latest channelName and channelFrequency reach NewActivity.
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    startGame();
+                    loadNextInterstitial();
                     Intent myIntent = new Intent(applicationContext,NewActivity.class);
                     myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    myIntent.putExtra("actionBarTitle", chaine_ads);
-                    myIntent.putExtra("contentTv", frequence_ads);
+                    myIntent.putExtra("actionBarTitle", channelName);
+                    myIntent.putExtra("contentTv", channelFrequency);
                     myIntent.putExtra("lll", languageCode);
                     applicationContext.startActivity(myIntent);
                 }
             });
         } else {
-            startGame();
+            loadNextInterstitial();
             Intent myIntent = new Intent(applicationContext,NewActivity.class);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            myIntent.putExtra("actionBarTitle", chaine_ads);
-            myIntent.putExtra("contentTv", frequence_ads);
+            myIntent.putExtra("actionBarTitle", channelName);
+            myIntent.putExtra("contentTv", channelFrequency);
             myIntent.putExtra("lll", languageCode);
             applicationContext.startActivity(myIntent);
         }
@@ -572,7 +572,7 @@ class CustomAdapter extends BaseAdapter
     /*****************************************************************************************/
     /** INTERSTITIAL OR PUB FULL  (SuITE)                                                 **/
     /*****************************************************************************************/
-    private void startGame() {
+    private void loadNextInterstitial() {
         // This dereferences mInterstitialAd without a null check. That holds because the ad object
         // is always created on the first click, before any call reaches here. A new request is
         // sent only when no load is running and no ad is waiting, so an ad that is still loading
