@@ -43,9 +43,9 @@ public class CustomAdapter_flag extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.custom_spinner_items, viewGroup, false);
         }
         ImageView icon = view.findViewById(R.id.imageView);
-        TextView names = view.findViewById(R.id.textView);
+        TextView name = view.findViewById(R.id.textView);
         icon.setImageResource(flags[i]);
-        names.setText(countryNames[i]);
+        name.setText(countryNames[i]);
         return view;
     }
 }

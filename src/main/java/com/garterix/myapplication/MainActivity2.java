@@ -79,8 +79,8 @@ public class MainActivity2 extends Activity {
 
 
 
-        WebView wv1=findViewById(R.id.webView1);
-        wv1.loadUrl("file:///android_asset/"+pageFileName);
+        WebView webView=findViewById(R.id.webView1);
+        webView.loadUrl("file:///android_asset/"+pageFileName);
 
     }
 }

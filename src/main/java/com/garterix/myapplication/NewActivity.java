@@ -31,8 +31,8 @@ public class NewActivity extends AppCompatActivity {
     String introText="";
     String frequencyLabelText="";
     String savedMessage="";
-    String save1 = "";
-    String save2 = "";
+    String channelName = "";
+    String channelFrequency = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +47,7 @@ public class NewActivity extends AppCompatActivity {
 
         // ab is used without a null check, so this screen needs a theme with an action bar.
         ActionBar ab = getSupportActionBar();
-        TextView tv1 = findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
         Intent intent = getIntent();
         final String actionBarTitle = intent.getStringExtra("actionBarTitle");
         final String contentTv = intent.getStringExtra("contentTv");
@@ -56,13 +56,13 @@ public class NewActivity extends AppCompatActivity {
         languageCode = intent.getStringExtra("lll");
         // The raw extras are kept for saving, so the stored favorite has plain text, not the font
         // markup.
-        save1=actionBarTitle;
-        save2=contentTv;
+        channelName=actionBarTitle;
+        channelFrequency=contentTv;
 
         ab.setTitle(actionBarTitle);
         // The channel name is shown in green and the frequency in red.
-        String txt1 = getColoredSpanned(actionBarTitle, "#0EB316");
-        String txt2 = getColoredSpanned(contentTv, "#D60A11");
+        String coloredName = getColoredSpanned(actionBarTitle, "#0EB316");
+        String coloredFrequency = getColoredSpanned(contentTv, "#D60A11");
 
 
 
@@ -147,7 +147,7 @@ public class NewActivity extends AppCompatActivity {
             savedMessage="频道已保存";
         }
         // Built as intro + name + label + frequency. Each phrase carries its own spaces.
-        tv1.setText(Html.fromHtml(introText + txt1 + frequencyLabelText + txt2));
+        textView.setText(Html.fromHtml(introText + coloredName + frequencyLabelText + coloredFrequency));
 
 
 
@@ -206,7 +206,7 @@ public class NewActivity extends AppCompatActivity {
             case R.id.action_save_data:
                 // Every tap adds a row built from the same two extras, then confirms with
                 // savedMessage.
-                Friend friendModel = new Friend(save1,save2);
+                Friend friendModel = new Friend(channelName,channelFrequency);
                databaseHelper.addNewFriend(friendModel);
                 Toast.makeText(NewActivity.this, savedMessage, Toast.LENGTH_SHORT).show();
                 break;
