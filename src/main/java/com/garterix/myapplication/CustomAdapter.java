@@ -84,7 +84,7 @@ class CustomAdapter extends BaseAdapter
             view = inflater.inflate(R.layout.sample, viewGroup,false);
         }
         TextView name = view.findViewById(R.id.name);
-        TextView grade = view.findViewById(R.id.grade);
+        TextView frequency = view.findViewById(R.id.grade);
         TextView section = view.findViewById(R.id.section);
         TextView payer = view.findViewById(R.id.payer);
         TextView category = view.findViewById(R.id.category);
@@ -92,7 +92,7 @@ class CustomAdapter extends BaseAdapter
         TextView checkbox_v = view.findViewById(R.id.checkbox);
 
         name.setText(jsonModels.get(position).getName());
-        grade.setText(jsonModels.get(position).getGrade());
+        frequency.setText(jsonModels.get(position).getFrequency());
         section.setText(jsonModels.get(position).getSection());
         payer.setText(jsonModels.get(position).getPayer());
         category.setText(jsonModels.get(position).getCategory());
@@ -119,7 +119,7 @@ class CustomAdapter extends BaseAdapter
             public void onClick(View view) {
 
                 channelName = jsonModels.get(position).getName() ;
-                channelFrequency = jsonModels.get(position).getGrade() ;
+                channelFrequency = jsonModels.get(position).getFrequency() ;
                 status_channel =jsonModels.get(position).getSection() ;
                 payer_channel =jsonModels.get(position).getPayer() ;
                 category_channel = jsonModels.get(position).getCategory() ;
@@ -188,8 +188,8 @@ class CustomAdapter extends BaseAdapter
                         // passed as it stands.
                         alertDialog_error = new KAlertDialog(finalView.getRootView().getContext(), 3);
                         alertDialog_error.setTitleText(dialogTitle);
-                        // The row's grade value is appended after the localized message. For
-                        // example, "…on this frequency : " followed by the grade shown in that
+                        // The row's frequency is appended after the localized message. For
+                        // example, "…on this frequency : " followed by the frequency shown in that
                         // row.
                         alertDialog_error.setContentText(dialogContent + channelFrequency);
                         alertDialog_error.setConfirmText(dialogButtonText);

@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                     jsonModel model = new jsonModel();
 
                     model.setName(obj.getString("c"));
-                    model.setGrade(obj.getString("f"));
+                    model.setFrequency(obj.getString("f"));
                     model.setSection(obj.getString("s"));
                     model.setPayer(obj.getString("v"));
                     model.setCategory(obj.getString("w"));

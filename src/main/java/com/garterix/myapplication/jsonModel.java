@@ -1,12 +1,12 @@
 package com.garterix.myapplication;
 
 /**
- * One channel of the downloaded list: name (c), frequency as grade (f), section (s), payer (v)
+ * One channel of the downloaded list: name (c), frequency (f), section (s), payer (v)
  * and category (w).
  */
 public class jsonModel {
     private String name;
-    private String grade;
+    private String frequency;
     private String section;
     private String payer;
     private String category;
@@ -19,12 +19,12 @@ public class jsonModel {
         this.name = name;
     }
 
-    public String getGrade() {
-        return grade;
+    public String getFrequency() {
+        return frequency;
     }
 
-    public void setGrade(String grade) {
-        this.grade = grade;
+    public void setFrequency(String frequency) {
+        this.frequency = frequency;
     }
 
     public String getSection() {
