@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void addNewFriend(Friend friend) {
         ContentValues values = new ContentValues();
         values.put("name", friend.getName());
-        values.put("job", friend.getJob());
+        values.put("job", friend.getFrequency());
         getWritableDatabase().insert(TABLE_FRIENDS, null, values);
     }
 

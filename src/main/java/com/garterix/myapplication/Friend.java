@@ -1,24 +1,24 @@
 package com.garterix.myapplication;
 
 /**
- * A saved favorite: the channel's name and, as job, its frequency. id is the row it was read
- * from, so a delete removes exactly that row.
+ * A saved favorite: the channel's name and its frequency. id is the row it was read from, so a
+ * delete removes exactly that row.
  */
 public class Friend {
     long id;
     private String name;
-    private String job;
+    private String frequency;
 
-    public Friend(String name, String job) {
+    public Friend(String name, String frequency) {
         this.name = name;
-        this.job = job;
+        this.frequency = frequency;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getJob() {
-        return job;
+    public String getFrequency() {
+        return frequency;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import java.util.List;
 
 /**
- * Backs the favorites list. Each row shows a Friend's name and job. Its delete button removes that
- * Friend from the database, then has the activity rebuild the whole list.
+ * Backs the favorites list. Each row shows a Friend's name and frequency. Its delete button
+ * removes that Friend from the database, then has the activity rebuild the whole list.
  */
 public class ListViewAdapter extends  ArrayAdapter<Friend> {
 
@@ -54,7 +54,7 @@ public class ListViewAdapter extends  ArrayAdapter<Friend> {
 
 
         holder.name.setText(getItem(position).getName());
-        holder.job.setText(getItem(position).getJob());
+        holder.frequency.setText(getItem(position).getFrequency());
 
 
         // The listener is replaced on every bind. A recycled row therefore deletes the item at its
@@ -132,12 +132,12 @@ public class ListViewAdapter extends  ArrayAdapter<Friend> {
     private static class ViewHolder {
 
         private TextView name;
-        private TextView job;
+        private TextView frequency;
         private View btnDelete;
 
         public ViewHolder(View view) {
             name = view.findViewById(R.id.item_name);
-            job = view.findViewById(R.id.item_job);
+            frequency = view.findViewById(R.id.item_job);
             btnDelete =  view.findViewById(R.id.delete);
         }
     }

@@ -54,7 +54,7 @@ public class FavoritesTest {
         List<Friend> saved = new DatabaseHelper(context).getAllFriends();
         assertEquals(1, saved.size());
         assertEquals("Aurora News", saved.get(0).getName());
-        assertEquals("10971 H 27500", saved.get(0).getJob());
+        assertEquals("10971 H 27500", saved.get(0).getFrequency());
 
         details.onSupportNavigateUp();
         assertTrue(details.isFinishing());
