@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     private Menu mOptionsMenu;
     KAlertDialog pDialog;
 
-    private TextView currentItemName, currentItemPrice;
+    private TextView currentItemName, currentItemCategory;
     private DiscreteScrollView itemPicker;
     private InfiniteScrollAdapter infiniteAdapter;
     private List<Item> data;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
         categoryLayout = findViewById(R.id.layout_category);
         currentItemName = findViewById(R.id.item_name);
-        currentItemPrice = findViewById(R.id.item_price);
+        currentItemCategory = findViewById(R.id.item_price);
 
         shop = Shop.get();
         data = shop.getData();
@@ -753,7 +753,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
     private void onItemChanged(Item item) {
         currentItemName.setText(item.getName());
-        currentItemPrice.setText(item.getPrice());
+        currentItemCategory.setText(item.getCategory());
 
     }
 
@@ -764,27 +764,27 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         final int positionInDataSet = infiniteAdapter.getRealPosition(adapterPosition);
         onItemChanged(data.get(positionInDataSet));
 
-        // Data positions 0 to 8 map to the nine categories, and the price label is overwritten
-        // with the localized category name. Any position from 9 up keeps the item's own price
+        // Data positions 0 to 8 map to the nine categories, and the category label is overwritten
+        // with the localized category name. Any position from 9 up keeps the item's own category
         // text.
         if (positionInDataSet == 0) {
-            currentItemPrice.setText(newsCategoryName);
+            currentItemCategory.setText(newsCategoryName);
         } else if (positionInDataSet == 1) {
-            currentItemPrice.setText(moviesCategoryName);
+            currentItemCategory.setText(moviesCategoryName);
         } else if (positionInDataSet == 2) {
-            currentItemPrice.setText(documentaryCategoryName);
+            currentItemCategory.setText(documentaryCategoryName);
         } else if (positionInDataSet == 3) {
-            currentItemPrice.setText(sportsCategoryName);
+            currentItemCategory.setText(sportsCategoryName);
         } else if (positionInDataSet == 4) {
-            currentItemPrice.setText(cookingCategoryName);
+            currentItemCategory.setText(cookingCategoryName);
         } else if (positionInDataSet == 5) {
-            currentItemPrice.setText(kidsCategoryName);
+            currentItemCategory.setText(kidsCategoryName);
         } else if (positionInDataSet == 6) {
-            currentItemPrice.setText(religionCategoryName);
+            currentItemCategory.setText(religionCategoryName);
         } else if (positionInDataSet == 7) {
-            currentItemPrice.setText(newChannelsCategoryName);
+            currentItemCategory.setText(newChannelsCategoryName);
         } else if (positionInDataSet == 8) {
-            currentItemPrice.setText(unavailableChannelsCategoryName);
+            currentItemCategory.setText(unavailableChannelsCategoryName);
         }
 
         // The click listener is replaced every time the centred item changes. It captures that

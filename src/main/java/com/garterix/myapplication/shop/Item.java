@@ -5,12 +5,12 @@ package com.garterix.myapplication.shop;
  */
 public class Item {
     private final String name;
-    private final String price;
+    private final String category;
     private final int image;
 
-    public Item(int id, String name, String price, int image) {
+    public Item(int id, String name, String category, int image) {
         this.name = name;
-        this.price = price;
+        this.category = category;
         this.image = image;
     }
 
@@ -18,8 +18,8 @@ public class Item {
         return name;
     }
 
-    public String getPrice() {
-        return price;
+    public String getCategory() {
+        return category;
     }
 
     public int getImage() {
