@@ -399,7 +399,7 @@ class CustomAdapter extends BaseAdapter
         notifyDataSetChanged();
     }
 
-    public void coking_channel_adapter() {
+    public void cooking_channel_adapter() {
         jsonModels.clear();
         for (jsonModel wp : arrayList) {
             if (wp.getCategory().equals("e")) {
@@ -419,7 +419,7 @@ class CustomAdapter extends BaseAdapter
         notifyDataSetChanged();
     }
 
-    public void relegion_channel_adapter() {
+    public void religion_channel_adapter() {
         jsonModels.clear();
         for (jsonModel wp : arrayList) {
             if (wp.getCategory().equals("g")) {

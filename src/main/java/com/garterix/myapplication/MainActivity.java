@@ -856,7 +856,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                     }
                 } else if (positionInDataSet == 4) {
                     try {
-                        adapter.coking_channel_adapter();
+                        adapter.cooking_channel_adapter();
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
@@ -884,7 +884,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                     }
                 } else if (positionInDataSet == 6) {
                     try {
-                        adapter.relegion_channel_adapter();
+                        adapter.religion_channel_adapter();
                         sortArray();
                         sortArrayList();
                         channelListView.setVisibility(View.VISIBLE);
